@@ -46,6 +46,12 @@ public class ExampleActivityTest {
         screen.onShowDialog("list");
         screen.onDissDialog("list");
         assertFalse(dialog.isShowing());
+        screen.onShowDialog("example");
+        screen.onShowDialog("list");
+        screen.onHttpback("example");
+        assertTrue(dialog.isShowing());
+        screen.onHttpback("list");
+        assertFalse(dialog.isShowing());
 
         screen.onShowDialog("list");
         controller.destroy();

@@ -40,8 +40,8 @@ public class HttpDialog
         {
             tags.remove(tag);
         }
-        // Dismisses on every call, whether or not the tag was pending.
-        if (progressDialog != null)
+        // Dismisses once no tag is pending.
+        if (progressDialog != null && tags.isEmpty())
         {
             progressDialog.dismiss();
         }
