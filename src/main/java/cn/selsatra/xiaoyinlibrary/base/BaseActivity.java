@@ -15,7 +15,6 @@ import android.support.v7.app.AppCompatActivity;
 import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
@@ -128,8 +127,8 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
         if (isInset) {
             //让尾布局沉浸在内容底部  并且不遮挡内容
             refresh.setPadding(0, refresh.getPaddingTop(), 0, ScreenUtils.dp2PxInt(this, 45));
-            ((ViewGroup) refresh).setClipChildren(false);
-            ((ViewGroup) refresh).setClipToPadding(false);
+            refresh.setClipChildren(false);
+            refresh.setClipToPadding(false);
             //设置 Footer 为 沉浸 样式
             refresh.setFooterInsetStart(45);
         } else {
@@ -181,8 +180,8 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
             refresh.setPadding(0,
                     getStatusBarHeight(this) + ScreenUtils.dp2PxInt(this, 44), 0,
                     refresh.getPaddingBottom());
-            ((ViewGroup) refresh).setClipChildren(false);
-            ((ViewGroup) refresh).setClipToPadding(false);
+            refresh.setClipChildren(false);
+            refresh.setClipToPadding(false);
             //设置 Header 为 沉浸 样式
             refresh.setHeaderInsetStart(ScreenUtils.px2DpCeilInt(this, getStatusBarHeight(this)) + 44);
         }
