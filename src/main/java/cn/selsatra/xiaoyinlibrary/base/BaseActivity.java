@@ -63,7 +63,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
         // layout, refresh and titleBar stay null, and the title and inset methods must not be
         // called.
         if (customBaseLayout() == R.layout.activity_base){
-            FrameLayout flActivityContainer =(FrameLayout) findViewById(R.id.activity_container);
+            FrameLayout flActivityContainer = findViewById(R.id.activity_container);
             LayoutInflater.from(this).inflate(getLayout(),flActivityContainer,true);
             getWindow().setBackgroundDrawable(null);
             // Must run before initTitle, because initTitle pads the refresh view.
@@ -83,7 +83,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
     };
     @Override
     public BaseActivity initRefresh(){
-        refresh = (SmartRefreshLayout) findViewById(R.id.refresh);
+        refresh = findViewById(R.id.refresh);
         if (isOpenRefresh()){
             refresh.setOnRefreshLoadMoreListener(this);
         }else {
@@ -107,9 +107,9 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
         // A customTitleLayout of 0 means no title, so the content is not pushed down.
         initRefreshInsetStart(customTitleLayout()!=0);
         if (customTitleLayout() !=0){
-            FrameLayout flActivityContainer =(FrameLayout) findViewById(R.id.activity_title);
+            FrameLayout flActivityContainer = findViewById(R.id.activity_title);
             LayoutInflater.from(this).inflate(customTitleLayout(),flActivityContainer,true);
-            titleBar = (CommonTitleBar)findViewById(R.id.titlebar);
+            titleBar = findViewById(R.id.titlebar);
             titleBar.setListener(this);
 
         }
@@ -118,7 +118,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
      * Requires the default base layout, because it pads the refresh view.
      */
     public  void initBottom(@LayoutRes int bottomRes){
-        FrameLayout bottom = (FrameLayout) findViewById(R.id.activity_bottom);
+        FrameLayout bottom = findViewById(R.id.activity_bottom);
         LayoutInflater.from(this).inflate(bottomRes, bottom, true);
         initRefreshInsetFooter(true);
     }

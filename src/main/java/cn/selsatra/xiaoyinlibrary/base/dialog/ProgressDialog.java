@@ -30,10 +30,10 @@ public class ProgressDialog extends Dialog
 	{
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.customprogressdialog);
-		imageView = (ImageView) findViewById(R.id.loadingImageView);
+		imageView = findViewById(R.id.loadingImageView);
 		// 使用ImageView显示动画
 		Glide.with(imageView.getContext()).load(R.drawable.loading02).asGif().into(imageView);
-		tvMsg = (TextView) findViewById(R.id.id_tv_loadingmsg);
+		tvMsg = findViewById(R.id.id_tv_loadingmsg);
 		// The layout may omit the text view; the message is then not shown.
 		if (tvMsg != null)
 			tvMsg.setText(message);
