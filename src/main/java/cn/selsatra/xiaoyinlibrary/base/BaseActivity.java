@@ -107,8 +107,8 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
         // A customTitleLayout of 0 means no title, so the content is not pushed down.
         initRefreshInsetStart(customTitleLayout()!=0);
         if (customTitleLayout() !=0){
-            FrameLayout flActivityContainer = findViewById(R.id.activity_title);
-            LayoutInflater.from(this).inflate(customTitleLayout(),flActivityContainer,true);
+            FrameLayout flActivityTitle = findViewById(R.id.activity_title);
+            LayoutInflater.from(this).inflate(customTitleLayout(),flActivityTitle,true);
             titleBar = findViewById(R.id.titlebar);
             titleBar.setListener(this);
 
